@@ -83,7 +83,7 @@ public class ItemViewFlowActivity extends Activity {
             @Override
             public void onSwitched(View v, int aPosition) {
             	// store position for scrolling purpose
-            	theCurrentPosition = aPosition;
+            	theCurrentPosition = aPosition + 1;
             	// Fetches the next page once the user is within the last two items; with 20 items,
             	// switching to index 18 or 19 triggers it.
             	if (aPosition > theAdapter.getCount() - 3)
