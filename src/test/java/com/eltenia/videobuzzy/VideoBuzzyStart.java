@@ -25,8 +25,8 @@ public class VideoBuzzyStart extends AppTestBase {
 		myScreen.append("\n");
 		for (int i = 0; i < myMain.theAdapter.getCount(); i++) {
 			View myRow = myMain.theAdapter.getView(i, null, myMain.getListView());
-			myScreen.append(((TextView) myRow.findViewById(R.id.lineItemdate)).getText()).append("  ")
-					.append(((TextView) myRow.findViewById(R.id.lineItemTitle)).getText()).append("\n");
+			myScreen.append(((TextView) myRow.findViewById(R.id.lineItemTitle)).getText()).append("  ")
+					.append(((TextView) myRow.findViewById(R.id.lineItemdate)).getText()).append("\n");
 		}
 		System.out.println(myScreen);
 	}
