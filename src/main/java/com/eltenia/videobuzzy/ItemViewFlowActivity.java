@@ -109,8 +109,7 @@ public class ItemViewFlowActivity extends Activity {
 	}
     
     public void FBShareButtonClicked(View aView) {
-    	// Assumes the stored position starts at 1; if it is the 0-based ViewFlow index this picks
-    	// the item before the one on screen.
+    	// The stored position starts at 1, as the row position and the switch listener give it.
     	VideoItem myVideoItem = theVideoListManager.getVideoList()[theCurrentPosition-1];
     	
         Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);  
