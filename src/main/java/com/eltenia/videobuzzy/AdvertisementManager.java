@@ -67,9 +67,8 @@ public class AdvertisementManager implements AdListener {
 	
     @Override
     public void onReceiveAd(Ad ad) {
-        // Shows the ad as soon as it arrives, and relies on interstitial having been set by
-        // showInterAds.
-        interstitial.show();
+        // Shows the ad that has arrived, even if showInterAds has since made another.
+        ((InterstitialAd) ad).show();
     }
 
 	@Override

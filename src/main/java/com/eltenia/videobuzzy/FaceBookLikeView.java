@@ -2,6 +2,7 @@ package com.eltenia.videobuzzy;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -90,9 +91,8 @@ public class FaceBookLikeView extends WebView {
 	}
 	
 	private String buildURL(){
-		// The page URL is added without encoding, so any & or ? in it would cut into the query
-		// string.
-		String myURL = LIKEURL + theURL;
+		// The page URL is encoded, so any & or ? in it stays inside the href parameter.
+		String myURL = LIKEURL + Uri.encode(theURL);
 		myURL += "&send=";
 		myURL += isSendActivated ? "true" : "false";
 		myURL += "&layout=";
@@ -138,10 +138,10 @@ public class FaceBookLikeView extends WebView {
 				view.clearView();   
 				view.loadUrl(redirectUrl);
 				view.requestLayout();
-				// The view stays hidden after this reload, and nothing in this class makes it
-				// visible again.
+				// Hidden while the button reloads; shown again once that page has finished.
 				view.setVisibility(View.INVISIBLE);
 			} else {
+				view.setVisibility(View.VISIBLE);
 				super.onPageFinished(view, url);
 			}
 		}

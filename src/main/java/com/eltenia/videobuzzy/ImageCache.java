@@ -28,10 +28,10 @@ public class ImageCache {
 				myUrl = new URL(anUrl);
 				InputStream in = myUrl.openStream();
 				myBitmap = BitmapFactory.decodeStream(in);
+				in.close();
 				theImageCache.put(anUrl, myBitmap);
 			} catch (Exception e) { 
-				// Log.e throws if the exception message is null.
-				Log.e("Error", e.getMessage());  
+				Log.e("Error", String.valueOf(e.getMessage()));  
 				e.printStackTrace();  
 			}
 		}

@@ -108,8 +108,9 @@ public class ItemViewAdapter extends BaseAdapter implements Filterable {
 		myHolder.isFav.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				// aPosition is captured per bind, so the task updates the item this view currently
-				// shows.
-				new AsyncFavChange(theContext, buttonView, aPosition).execute();
+				// shows; a star set back to the stored flag after a failure sends nothing.
+				if (isChecked != theVideoList[aPosition].isFavorite())
+					new AsyncFavChange(theContext, buttonView, aPosition).execute();
 			  }
 		});
 			
@@ -132,6 +133,8 @@ public class ItemViewAdapter extends BaseAdapter implements Filterable {
 		Bitmap myBmp = myVideo.getPicture();
 		if (myBmp != null){
 			myHolder.theImage.setImageBitmap(myVideo.getPicture());
+		}else{
+			myHolder.theImage.setImageDrawable(null);
 		}
 		myHolder.theImage.setClickable(true);
 		myHolder.theImage.setOnClickListener(new View.OnClickListener() {
@@ -141,10 +144,10 @@ public class ItemViewAdapter extends BaseAdapter implements Filterable {
 				String myVideoUrl = theVideoList[aPosition].getVideoUrl();
 				Intent i = null;
 				
-				if (myVideoUrl.contains("www.youtube.com")){
+				if (myVideoUrl.contains("www.youtube.com") && myVideoUrl.contains(theYouTubeString)){
 					int myPos = myVideoUrl.lastIndexOf(theYouTubeString);
-					// A URL without "?v=" gives -1 + 3, so the id starts at character 2.
-					i = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("vnd.youtube://" + myVideoUrl.substring(myPos + theYouTubeString.length())));
+					// The id runs from "?v=" to the next parameter, if any.
+					i = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("vnd.youtube://" + myVideoUrl.substring(myPos + theYouTubeString.length()).split("&")[0]));
 				}else{
 					i = new Intent(android.content.Intent.ACTION_VIEW);
 					i.setDataAndType(Uri.parse(myVideoUrl), "video/*");
@@ -208,8 +211,7 @@ public class ItemViewAdapter extends BaseAdapter implements Filterable {
 		@Override
 		protected void onPostExecute(Integer aResult) {
 			theButton.setClickable(true);
-			// 0 means success; on failure the checkbox keeps its toggled state even though the
-			// item's favorite flag is not updated.
+			// 0 means success; on failure the checkbox is set back to the item's favorite flag.
 			if (aResult == 0){
 				theVideo.setFavorite(theButton.isChecked());
 				if(theButton.isChecked()){
@@ -222,6 +224,7 @@ public class ItemViewAdapter extends BaseAdapter implements Filterable {
 					myToast.show();
 				}
 			}else{
+				theButton.setChecked(theVideo.isFavorite());
 				Toast.makeText(theContext, theContext.getString(R.string.FavProblem), Toast.LENGTH_LONG).show();
 			}
 		}

@@ -345,8 +345,8 @@ public class MainPageActivity extends ListActivity implements AbsListView.OnScro
 	}
 	
 	/**
-	 * Resets the shared list manager and redraws; cancelled if any load or reload is already
-	 * running.
+	 * Resets the shared list manager and redraws; a load or reload already running does not stop
+	 * it, as the manager's methods are synchronized.
 	 */
 	class AsyncReload extends AsyncTask<Void, Void, Void>
 	{
@@ -366,7 +366,7 @@ public class MainPageActivity extends ListActivity implements AbsListView.OnScro
     		}
     		else
     		{
-    			this.cancel(true);
+    			// The reload still runs, so the new category is shown and the refresh completes.
     		}
 		}
 		
@@ -385,6 +385,8 @@ public class MainPageActivity extends ListActivity implements AbsListView.OnScro
 			theAdapter.notifyDataSetChanged();
 			// Call onRefreshComplete when the list has been refreshed.
 			thePullRefreshListView.onRefreshComplete();
+			// The empty-favourites image is added again if the fresh list turns out empty.
+			theListView.removeFooterView(theEmptyFavBackImage);
 			// A previous category may have hit its last page and dropped the footer, so it is
 			// restored for the fresh list.
 			if (isLastPageReached)

@@ -56,6 +56,9 @@ public class NotificationReceiver extends BroadcastReceiver{
 		@Override
 	    protected void onPostExecute(VideoItem aVideoItem) {
 	       
+			// An item that failed to load, as when the network is down, gets no notification.
+			if (aVideoItem == null)
+				return;
 			// A fixed id means each new notification replaces the previous one.
 			int notificationId = 100;  
 			NotificationManager mNotifyMgr =  (NotificationManager) theContext.getSystemService(Context.NOTIFICATION_SERVICE);  

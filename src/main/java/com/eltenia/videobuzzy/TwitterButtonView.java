@@ -2,6 +2,7 @@ package com.eltenia.videobuzzy;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -82,9 +83,8 @@ public class TwitterButtonView extends android.webkit.WebView {
 	}
 	
 	private String buildURL() {
-		// The values are joined in as given, with no encoding, so they must already be fit to
-		// appear in a query string. Spaces or '&' in them would split or cut the parameters.
-		String myURL = TWEETURL + "?url=" + theURL + "&count=horizontal" + "&text=" + theText + "&via=videobuzzy&hashtags=android";
+		// The values are encoded, so spaces or '&' in them stay inside their parameters.
+		String myURL = TWEETURL + "?url=" + Uri.encode(theURL) + "&count=horizontal" + "&text=" + Uri.encode(theText) + "&via=videobuzzy&hashtags=android";
 		return myURL;
 	}
 	

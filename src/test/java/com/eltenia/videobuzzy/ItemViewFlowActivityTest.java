@@ -99,9 +99,9 @@ public class ItemViewFlowActivityTest extends AppTestBase {
 		assertNotNull(myPicture.getDrawable());
 		myPicture.performClick();
 		assertEquals(Uri.parse("vnd.youtube://b1An1MFwXxQ"), shadowOf(myFlow).getNextStartedActivity().getData());
-		assertEquals(FaceBookLikeView.LIKEURL + "http://www.clipsite.example/video-6500.html&send=false&layout=button_count&show_faces=false&action=like",
+		assertEquals(FaceBookLikeView.LIKEURL + "http%3A%2F%2Fwww.clipsite.example%2Fvideo-6500.html&send=false&layout=button_count&show_faces=false&action=like",
 				shadowOf((android.webkit.WebView) myFlow.findViewById(R.id.itemviewFBbutton)).getLastLoadedUrl());
-		assertEquals(TwitterButtonView.TWEETURL + "?url=http://www.clipsite.example/video-6500.html&count=horizontal&text=" + myItem.getTitle() + "&via=videobuzzy&hashtags=android",
+		assertEquals(TwitterButtonView.TWEETURL + "?url=http%3A%2F%2Fwww.clipsite.example%2Fvideo-6500.html&count=horizontal&text=" + Uri.encode(myItem.getTitle()) + "&via=videobuzzy&hashtags=android",
 				shadowOf((android.webkit.WebView) myFlow.findViewById(R.id.itemviewTwitterbutton)).getLastLoadedUrl());
 		Intent myShare = share(myFlow);
 		assertEquals(Intent.ACTION_SEND, myShare.getAction());
@@ -146,7 +146,7 @@ public class ItemViewFlowActivityTest extends AppTestBase {
 		assertEquals(myFlow.getString(R.string.FavProblem), ShadowToast.getTextOfLatestToast());
 		ShadowToast.reset();
 		unreachable();
-		assertFalse(checkStar(myFlow, false).isFavorite());
+		assertFalse(checkStar(myFlow, true).isFavorite());
 		assertEquals(myFlow.getString(R.string.FavProblem), ShadowToast.getTextOfLatestToast());
 	}
 

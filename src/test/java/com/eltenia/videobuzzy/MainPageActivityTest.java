@@ -17,6 +17,7 @@ import android.widget.PopupMenu;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -87,6 +88,16 @@ public class MainPageActivityTest extends AppTestBase {
 	}
 
 	@Test
+	public void aCategoryTappedWhileAPageLoadsIsStillReloaded() throws Exception {
+		MainPageActivity myMain = (MainPageActivity) launch(new Intent());
+		myMain.onScroll(myMain.getListView(), 0, 10, 11);
+		((ViewGroup) myMain.findViewById(R.id.categorylinear)).getChildAt(2).performClick();
+		idle();
+		assertEquals(8, myMain.theAdapter.getCount());
+		assertEquals(6499, row(myMain, 0).getVideoId());
+	}
+
+	@Test
 	public void theFavouritesButtonListsThisInstallationsFavourites() throws Exception {
 		MainPageActivity myMain = (MainPageActivity) launch(new Intent());
 		assertEquals(0, new XmlFavoriteLoader().addFav(6490));
@@ -110,6 +121,9 @@ public class MainPageActivityTest extends AppTestBase {
 		idle();
 		assertEquals(0, myMain.theAdapter.getCount());
 		assertTrue(footers(myMain.getListView()).contains(myMain.theEmptyFavBackImage));
+		myMain.findViewById(R.id.fav).performClick();
+		idle();
+		assertEquals(1, Collections.frequency(footers(myMain.getListView()), myMain.theEmptyFavBackImage));
 	}
 
 	@Test

@@ -44,8 +44,10 @@ public class NotificationReceiverTest extends AppTestBase {
 	}
 
 	@Test
-	public void aPayloadThatIsNotJsonPostsNothing() {
+	public void aPayloadThatIsNotJsonOrAnItemThatFailsToLoadPostsNothing() throws Exception {
 		push("pas du json");
+		unreachable();
+		push("{\"id\": 6497}");
 		assertEquals(0, notificationCount());
 	}
 

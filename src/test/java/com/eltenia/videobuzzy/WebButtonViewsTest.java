@@ -26,12 +26,14 @@ public class WebButtonViewsTest extends AppTestBase {
 		myView.setURL("http://www.clipsite.example/video-1.html");
 		myView.load();
 		String myButton = shadowOf(myView).getLastLoadedUrl();
-		assertEquals(FaceBookLikeView.LIKEURL + "http://www.clipsite.example/video-1.html&send=false&layout=standard&show_faces=false&action=like", myButton);
+		assertEquals(FaceBookLikeView.LIKEURL + "http%3A%2F%2Fwww.clipsite.example%2Fvideo-1.html&send=false&layout=standard&show_faces=false&action=like", myButton);
 		assertEquals("about:blank", finish(myView, "http://www.facebook.com/plugins/like.php?href=x"));
 		assertEquals(myButton, finish(myView, "http://www.facebook.com/connect/connect_to_external_page_widget_loggedin.php?a"));
 		assertEquals(myButton, finish(myView, "http://m.facebook.com/a/profile.php?b"));
 		assertEquals(myButton, finish(myView, "http://www.facebook.com/plugins/close_popup.php#c"));
 		assertEquals(View.INVISIBLE, myView.getVisibility());
+		finish(myView, myButton);
+		assertEquals(View.VISIBLE, myView.getVisibility());
 	}
 
 	@Test
@@ -40,7 +42,7 @@ public class WebButtonViewsTest extends AppTestBase {
 		myView.setURL("http://www.clipsite.example/video-1.html");
 		myView.load();
 		String myButton = shadowOf(myView).getLastLoadedUrl();
-		assertEquals(TwitterButtonView.TWEETURL + "?url=http://www.clipsite.example/video-1.html&count=horizontal&text=&via=videobuzzy&hashtags=android", myButton);
+		assertEquals(TwitterButtonView.TWEETURL + "?url=http%3A%2F%2Fwww.clipsite.example%2Fvideo-1.html&count=horizontal&text=&via=videobuzzy&hashtags=android", myButton);
 		assertEquals("about:blank", finish(myView, myButton));
 		assertEquals(myButton, finish(myView, "https://twitter.com/intent/tweet/complete?x"));
 	}
