@@ -104,10 +104,8 @@ public class AdvertisementManager implements AdListener {
 
 		@Override
 		protected AdvertisementPreferences doInBackground(Void... aParams) {
-			AdvertisementPreferences myAdsPref = new AdvertisementPreferences();
 			XmlAdvertisementPrefLoader myLoader = new XmlAdvertisementPrefLoader();
-			myAdsPref = myLoader.load();
-			return myAdsPref;
+			return myLoader.load();
 		}
 
 		@Override

@@ -126,11 +126,9 @@ public class FaceBookLikeView extends WebView {
 				/*
 		              Set layout parameters for the webview 
 				 */
-				LinearLayout.LayoutParams layoutParams = null;
-
 				// The layout params are copied so the view keeps its size when the button is
 				// loaded again.
-				layoutParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 						view.getLayoutParams());
 
 				view.setLayoutParams(layoutParams);

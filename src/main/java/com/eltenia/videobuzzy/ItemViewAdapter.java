@@ -84,7 +84,7 @@ public class ItemViewAdapter extends BaseAdapter implements Filterable {
 		ViewHolder myHolder;
 		if (aConvertView == null){
 			// Inflating without a parent drops the root layout params from the XML.
-			aConvertView = (View) theInflater.inflate(R.layout.itemviewactivity, null);
+			aConvertView = theInflater.inflate(R.layout.itemviewactivity, null);
 			myHolder = new ViewHolder();
 			myHolder.theTitle = (TextView) aConvertView.findViewById(R.id.itemviewtitle);
 			myHolder.isFav = (CheckBox) aConvertView.findViewById(R.id.ItemViewStars);
@@ -121,8 +121,6 @@ public class ItemViewAdapter extends BaseAdapter implements Filterable {
 		myWebSettings.setDefaultFontSize(15);
 		myHolder.theWebView.setInitialScale(0);
 		myWebSettings.setUseWideViewPort(false);
-		// Repeats the scale setting from two lines above.
-		myHolder.theWebView.setInitialScale(0);
 		myHolder.theWebView.loadData(myVideo.getText(), "text/html", null);
 		
 		// Looked up on every bind because the holder does not keep the play image.
@@ -200,11 +198,9 @@ public class ItemViewAdapter extends BaseAdapter implements Filterable {
 			// The checkbox is read off the UI thread, which works because clicks are blocked until
 			// onPostExecute.
 			if (theButton.isChecked() == true){
-				Integer myResult = new XmlFavoriteLoader().addFav(theVideo.getVideoId());
-				return myResult;
+				return new XmlFavoriteLoader().addFav(theVideo.getVideoId());
 			} else {
-				Integer myResult = new XmlFavoriteLoader().delFav(theVideo.getVideoId());
-				return myResult;
+				return new XmlFavoriteLoader().delFav(theVideo.getVideoId());
 			}
 		}
 	

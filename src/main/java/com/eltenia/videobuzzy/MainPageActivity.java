@@ -137,11 +137,10 @@ public class MainPageActivity extends ListActivity implements AbsListView.OnScro
     @Override 
 	protected void onListItemClick(ListView l, View v,int position,long id){
     	super.onListItemClick(l, v , position, id);
-		// Value depends on header but must start at 1
-    	int myPosition = position;
     	
     	Bundle myBundle = new Bundle();
-		myBundle.putInt("position", myPosition);
+		// Value depends on header but must start at 1
+		myBundle.putInt("position", position);
 	
     	Intent myIntent = new Intent(this, ItemViewFlowActivity.class);
     
@@ -274,12 +273,8 @@ public class MainPageActivity extends ListActivity implements AbsListView.OnScro
     	@Override
 		protected List<VBCategory> doInBackground(Void... params) {
     		
-    		List<VBCategory> myCatList = new ArrayList<VBCategory>();
-    		
     		XmlCategoryLoader myLoader = new XmlCategoryLoader();
-    		myCatList = myLoader.load();
-    		
-    		return myCatList;
+    		return myLoader.load();
 			
 		}
     	

@@ -84,8 +84,7 @@ public class TwitterButtonView extends android.webkit.WebView {
 	
 	private String buildURL() {
 		// The values are encoded, so spaces or '&' in them stay inside their parameters.
-		String myURL = TWEETURL + "?url=" + Uri.encode(theURL) + "&count=horizontal" + "&text=" + Uri.encode(theText) + "&via=videobuzzy&hashtags=android";
-		return myURL;
+		return TWEETURL + "?url=" + Uri.encode(theURL) + "&count=horizontal" + "&text=" + Uri.encode(theText) + "&via=videobuzzy&hashtags=android";
 	}
 	
 	/**
