@@ -93,14 +93,14 @@ public class MainPageActivity extends ListActivity implements AbsListView.OnScro
     	theListView = thePullRefreshListView.getRefreshableView();
     	
     	// Insert the footer
-    	LayoutInflater theLayoutInflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-    	theFooter = theLayoutInflater.inflate(R.layout.footer, null, false);
+    	LayoutInflater myLayoutInflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    	theFooter = myLayoutInflater.inflate(R.layout.footer, null, false);
     	// Non-selectable footer shown while more pages may load; it is removed once the last page
     	// is reached.
     	theListView.addFooterView(theFooter,null,false);    
     	
     	// The background footer imageview for empty fav
-    	theEmptyFavBackImage = theLayoutInflater.inflate(R.layout.emptyfav, null, false);
+    	theEmptyFavBackImage = myLayoutInflater.inflate(R.layout.emptyfav, null, false);
     	
     	// init listview and footer
         UpdateInProgress = false;

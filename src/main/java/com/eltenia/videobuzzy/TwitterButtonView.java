@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
  * Webview to host Twitter's tweet button
  */
 @SuppressLint("SetJavaScriptEnabled")
-public class TwitterButtonView extends android.webkit.WebView {
+public class TwitterButtonView extends WebView {
 	
 	/**
 	 * The tweet button page is loaded from this URL, with its options passed as query parameters
@@ -50,7 +50,7 @@ public class TwitterButtonView extends android.webkit.WebView {
 	private void init() {
 		theURL = "";
 		theText = "";
-		setWebViewClient(new LikeWebviewClient());
+		setWebViewClient(new TweetWebviewClient());
 		
 		WebSettings myWebSettings = getSettings();
 		myWebSettings.setJavaScriptEnabled(true);		
@@ -91,7 +91,7 @@ public class TwitterButtonView extends android.webkit.WebView {
 	 * Restores the button once the tweet flow ends, so the view does not stay on the page that
 	 * confirms the tweet was sent.
 	 */
-	private class LikeWebviewClient extends WebViewClient {
+	private class TweetWebviewClient extends WebViewClient {
 		@Override
 		public void onPageFinished(WebView view, String url) {
 			
