@@ -87,9 +87,10 @@ public class ItemViewActivity extends Activity {
 				String myVideoUrl = theVideoItem.getVideoUrl();
 				Intent i = null;
 				
-				if (myVideoUrl.contains("www.youtube.com")){
+				if (myVideoUrl.contains("www.youtube.com") && myVideoUrl.contains(theYouTubeString)){
 					int myPos = myVideoUrl.lastIndexOf(theYouTubeString);
-					i = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("vnd.youtube://" + myVideoUrl.substring(myPos + theYouTubeString.length())));
+					// The id runs from "?v=" to the next parameter, if any.
+					i = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("vnd.youtube://" + myVideoUrl.substring(myPos + theYouTubeString.length()).split("&")[0]));
 				}else{
 					i = new Intent(android.content.Intent.ACTION_VIEW);
 					i.setDataAndType(Uri.parse(myVideoUrl), "video/*");

@@ -50,8 +50,11 @@ public class VideoListAdapter extends BaseAdapter {
 		((TextView) aConvertView.findViewById(R.id.lineItemTitle)).setText(myVideo.getTitleShort());
 		((TextView) aConvertView.findViewById(R.id.lineItemdate)).setText(myVideo.getDate());
 		Bitmap myBmp = myVideo.getPicture();
+		ImageView myThumb = (ImageView) aConvertView.findViewById(R.id.lineItemThumb);
 		if (myBmp != null) {
-			((ImageView) aConvertView.findViewById(R.id.lineItemThumb)).setImageBitmap(myBmp);
+			myThumb.setImageBitmap(myBmp);
+		} else {
+			myThumb.setImageDrawable(null);
 		}
 		return aConvertView;
 	}
